@@ -1,0 +1,16 @@
+// Stand-in for the Huawei ads kit: shows a native ad's main creative.
+package com.huawei.hms.ads.nativead;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class MediaView extends FrameLayout {
+    public MediaView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setMediaContent(MediaContent content) {
+        setBackground(content == null ? null : content.getImage());
+    }
+}
