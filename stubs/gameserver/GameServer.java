@@ -59,27 +59,24 @@ public class GameServer {
     }
 
     /**
-     * The bodies of the requests received on a path, oldest first.
+     * The requests received on a path, oldest first, each as its body and the answer sent.
      */
-    public List<JSONObject> received(String path) throws JSONException {
-        List<JSONObject> bodies = new ArrayList<>();
+    public List<JSONObject[]> exchanges(String path) throws JSONException {
+        List<JSONObject[]> exchanges = new ArrayList<>();
         synchronized (received) {
-            for (String[] request : received) {
-                if (request[0].equals(path)) {
-                    bodies.add(new JSONObject(request[1]));
+            for (String[] exchange : received) {
+                if (exchange[0].equals(path)) {
+                    exchanges.add(new JSONObject[]{new JSONObject(exchange[1]), new JSONObject(exchange[2])});
                 }
             }
         }
-        return bodies;
+        return exchanges;
     }
 
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         System.out.println("[game server] " + path + " " + body);
-        synchronized (received) {
-            received.add(new String[]{path, body});
-        }
         JSONObject answer = new JSONObject();
         try {
             JSONObject request = body.isEmpty() ? new JSONObject() : new JSONObject(body);
@@ -93,6 +90,9 @@ public class GameServer {
                 answer.put("msg", e.getMessage());
             } catch (JSONException ignored) {
             }
+        }
+        synchronized (received) {
+            received.add(new String[]{path, body, answer.toString()});
         }
         byte[] bytes = answer.toString().getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");

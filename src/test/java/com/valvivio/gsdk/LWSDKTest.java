@@ -151,7 +151,7 @@ public class LWSDKTest extends SdkTestBase {
     public void badInputShowsTheErrorDialogs() throws Exception {
         initSdk();
         LWSDK.setRealNameVerifyDialog();
-        int verifies = server.received("/anti_addiction/real_name_verify").size();
+        int verifies = server.exchanges("/anti_addiction/real_name_verify").size();
         submitRealName("张三", "1234567890123456789012345678901");
         assertEquals("身份证输入长度过长!", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
 
@@ -159,7 +159,7 @@ public class LWSDKTest extends SdkTestBase {
         AlertDialog verify = submitRealName("张三", "11010119901332123X");
         waitForDialog("姓名未输入，身份证输入不符合规范或名字与身份证不符!");
         assertTrue(verify.isShowing());
-        assertEquals(verifies + 1, server.received("/anti_addiction/real_name_verify").size());
+        assertEquals(verifies + 1, server.exchanges("/anti_addiction/real_name_verify").size());
     }
 
     @Test

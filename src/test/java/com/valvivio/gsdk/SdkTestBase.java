@@ -92,9 +92,9 @@ public abstract class SdkTestBase {
     /** The bodies the server received on a path whose field has the value, oldest first. */
     protected static List<JSONObject> received(String path, String field, Object value) throws Exception {
         List<JSONObject> bodies = new ArrayList<>();
-        for (JSONObject body : server.received(path)) {
-            if (String.valueOf(value).equals(body.optString(field))) {
-                bodies.add(body);
+        for (JSONObject[] exchange : server.exchanges(path)) {
+            if (String.valueOf(value).equals(exchange[0].optString(field))) {
+                bodies.add(exchange[0]);
             }
         }
         return bodies;
