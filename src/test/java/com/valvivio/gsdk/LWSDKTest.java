@@ -22,6 +22,7 @@ import com.huawei.hms.jos.AppUpdateClient;
 import com.huawei.hms.jos.games.Games;
 import com.huawei.hms.jos.games.player.Player;
 import com.huawei.hms.support.account.AccountAuthManager;
+import com.huawei.hms.support.account.result.AuthAccount;
 import com.umeng.commonsdk.UMConfigure;
 import com.valvivio.gsdk.api.APIInfo;
 import com.valvivio.gsdk.api.BasicAPI;
@@ -35,6 +36,9 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.EnumSet;
@@ -70,12 +74,15 @@ public class LWSDKTest extends SdkTestBase {
         });
     }
 
-    private static int timerThreads() {
-        int count = 0;
+    /** The number of the newest live java.util.Timer thread; a new Timer gets a higher one. */
+    private static int newestTimer() {
+        int newest = -1;
         for (Thread thread : Thread.getAllStackTraces().keySet()) {
-            count += thread.getName().startsWith("Timer-") ? 1 : 0;
+            if (thread.getName().matches("Timer-\\d+")) {
+                newest = Math.max(newest, Integer.parseInt(thread.getName().substring(6)));
+            }
         }
-        return count;
+        return newest;
     }
 
     @Test
@@ -112,11 +119,11 @@ public class LWSDKTest extends SdkTestBase {
         initSdk();
         LWSDK.setUUid("adult-uuid");
         LWSDK.setRealNameVerifyDialog();
-        int timers = timerThreads();
+        int timer = newestTimer();
         AlertDialog verify = submitRealName("张三", ADULT_ID);
         waitFor(() -> !verify.isShowing());
         assertEquals("OPEN", received("/anti_addiction/check_online_time", "uuid", "adult-uuid").get(0).getString("action"));
-        assertEquals(timers + 1, timerThreads());
+        assertTrue(newestTimer() > timer);
     }
 
     @Test
@@ -193,9 +200,9 @@ public class LWSDKTest extends SdkTestBase {
         call(r -> BasicAPI.antiAddictionRealNameVerify("王五", idBornYearsAgo(15), r));
         assertEquals(1, call(r -> LWSDK.heartBeat("HEARTBEAT", r)).response.data.optInt("should_stop_playing", -1));
 
-        int timers = timerThreads();
+        int timer = newestTimer();
         LWSDK.circulateHeartBeat();
-        assertEquals(timers + 1, timerThreads());
+        assertTrue(newestTimer() > timer);
     }
 
     @Test
@@ -224,8 +231,16 @@ public class LWSDKTest extends SdkTestBase {
         waitForReceived("/anti_addiction/check_online_time", "uuid", "lifecycle-uuid", 1);
         assertEquals("CLOSE", received("/anti_addiction/check_online_time", "uuid", "lifecycle-uuid").get(0).getString("action"));
 
+        AccountAuthManager.setSignedInAccount(null);
         LWSDK.onResume();
         assertTrue(Games.getBuoyClient(game).isFloatWindowShown());
+        AccountAuthManager.setSignedInAccount(new AuthAccount("player", "token"));
+        LWSDK.onResume();
+        idle();
+        LWSDK.onResume();
+        idle();
+        assertEquals(1, ShadowLog.getLogsForTag("LWSDK").stream().filter(l -> l.msg.equals("华为获取信息失败1")).count());
+        assertEquals(1, ShadowLog.getLogsForTag("LWSDK").stream().filter(l -> l.msg.equals("华为获取信息成功")).count());
 
         LWSDK.onStop();
         LWSDK.onDestroy();
@@ -296,13 +311,31 @@ public class LWSDKTest extends SdkTestBase {
     }
 
     @Test
-    public void feedbackOpensTheReturnedPage() {
+    public void feedbackOpensTheReturnedPageAndNothingWithoutOne() throws Exception {
         Activity game = initSdk();
         LWSDK.feedbackApply("游戏卡顿", "qq:123");
         waitFor(() -> shadowOf(game).peekNextStartedActivity() != null);
         Intent intent = shadowOf(game).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertTrue(intent.getDataString().startsWith(server.getUrl() + "/feedback/page?id="));
+
+        HttpServer noData = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        noData.createContext("/", exchange -> {
+            byte[] answer = "{\"code\":0}".getBytes();
+            exchange.sendResponseHeaders(200, answer.length);
+            exchange.getResponseBody().write(answer);
+            exchange.close();
+        });
+        noData.start();
+        Activity other = initSdk("http://127.0.0.1:" + noData.getAddress().getPort());
+        assertTrue(call(r -> LWSDK.getServeTime(r)).response.data.length() == 0);
+        LWSDK.feedbackApply("游戏卡顿", "qq:123");
+        for (int i = 0; i < 30; i++) {
+            idle();
+            Thread.sleep(10);
+        }
+        noData.stop(0);
+        assertNull(shadowOf(other).peekNextStartedActivity());
     }
 
     @Test
