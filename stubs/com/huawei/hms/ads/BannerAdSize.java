@@ -12,8 +12,4 @@ public class BannerAdSize {
         this.width = width;
         this.height = height;
     }
-
-    public int getHeight() {
-        return height;
-    }
 }

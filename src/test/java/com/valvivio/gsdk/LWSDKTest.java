@@ -254,6 +254,10 @@ public class LWSDKTest extends SdkTestBase {
             actions += event.getString("action") + ",";
         }
         assertTrue(actions.contains("enter_bg,") && actions.contains("exit,"));
+
+        String token = APIInfo.getToken();
+        initSdk();
+        assertEquals(token, APIInfo.getToken());
     }
 
     @Test
@@ -308,6 +312,21 @@ public class LWSDKTest extends SdkTestBase {
         stopped.stop();
         initSdk(stopped.getUrl());
         assertEquals(Integer.valueOf(BasicAPI.NETWORK_ERROR), call(r -> LWSDK.getServeTime(r)).failCode);
+    }
+
+    @Test
+    public void debugCallsGoToTheDebugHost() throws Exception {
+        GameServer stopped = new GameServer(SIGN, 1).start();
+        stopped.stop();
+        Activity game = newGameActivity();
+        storeAgreed(game);
+        InitParam param = new InitParam();
+        param.host = stopped.getUrl();
+        param.debugHost = server.getUrl();
+        param.debug = true;
+        LWSDK.init(param, game, new Result());
+        assertTrue(LWSDK.isDebug());
+        assertTrue(call(r -> LWSDK.getServeTime(r)).succeeded);
     }
 
     @Test

@@ -7,8 +7,4 @@ public class Player {
     public Player(String playerId) {
         this.playerId = playerId;
     }
-
-    public String getPlayerId() {
-        return playerId;
-    }
 }
