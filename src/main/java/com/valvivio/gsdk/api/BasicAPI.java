@@ -99,17 +99,11 @@ public class BasicAPI {
     }
 
     public static void reportEvent(StatEventParam param, String type, IAPICallListener listener) {
-        JSONArray events = new JSONArray();
-        events.put(event(param));
-        post("/stat/event", fields("type", type, "events", events), listener);
+        post("/stat/event", fields("type", type, "events", events(param)), listener);
     }
 
     public static void reportEvent(StatEventParam[] params, IAPICallListener listener) {
-        JSONArray events = new JSONArray();
-        for (StatEventParam param : params) {
-            events.put(event(param));
-        }
-        post("/stat/event", fields("events", events), listener);
+        post("/stat/event", fields("events", events(params)), listener);
     }
 
     public static void updateArchiveInfo(JSONObject data, int level, boolean seepEnded, IAPICallListener listener) {
@@ -146,8 +140,12 @@ public class BasicAPI {
                 "result", result, "duration", duration, "play_time", playTime, "server_eid", serverEid, "info", info), listener);
     }
 
-    private static JSONObject event(StatEventParam param) {
-        return fields("action", param.action, "timestamp", param.timestamp, "ext", param.ext);
+    private static JSONArray events(StatEventParam... params) {
+        JSONArray events = new JSONArray();
+        for (StatEventParam param : params) {
+            events.put(fields("action", param.action, "timestamp", param.timestamp, "ext", param.ext));
+        }
+        return events;
     }
 
     private static JSONObject fields(Object... pairs) {
