@@ -250,6 +250,7 @@ public class HuaweiAdsTest extends SdkTestBase {
         assertEquals(LWSDK.dip2px(game, 400), params.width);
         View nativeView = ad.splashContainer.getChildAt(0);
         assertEquals("Description native-banner", ((TextView) nativeView.findViewById(R.id.third_desc)).getText().toString());
+        assertEquals("查看", ((TextView) nativeView.findViewById(R.id.third_ad_call_to_action)).getText().toString());
         View close = nativeView.findViewById(R.id.third_close);
         waitFor(() -> close.getVisibility() == View.VISIBLE);
 
