@@ -93,6 +93,7 @@ public class LWSDK {
     }
 
     public static void circulateHeartBeat() {
+        Timer timer=new Timer();
         TimerTask task=new TimerTask() {
             @Override
             public void run() {
@@ -112,6 +113,7 @@ public class LWSDK {
                                         // This finishes only the game activity, unlike the other
                                         // exits in this class, which kill the process.
                                         getGameActivity().finish();
+                                        timer.cancel();
                                     }
                                 });
                                 builder.setCancelable(false);
@@ -127,20 +129,19 @@ public class LWSDK {
                 });
             }
         };
-        // Each call creates a new Timer whose thread keeps running. Calling this again adds a
-        // second check alongside the first. The first check fires after 300000 ms (5 min) and then
-        // repeats every 5 min.
-        Timer timer=new Timer();
+        // Each call creates a new Timer whose thread keeps running until the stop dialog's button
+        // finishes the game activity. Calling this again adds a second check alongside the first.
+        // The first check fires after 300000 ms (5 min) and then repeats every 5 min.
         // 任务  毫秒数  时间间隔
         timer.schedule(task,5 * 60 * 1000,5 * 60 * 1000);
     }
 
 
     /**
-     * Logs the ID token, then requests the current player.
+     * Logs that an ID token arrived, without the token itself, then requests the current player.
      */
     private static void dealWithResultOfSignIn(AuthAccount authAccount) {
-        Log.i("LWSDK", "idToken:" + authAccount.getIdToken());
+        Log.i("LWSDK", "idToken received");
         getPlayersClient();
     }
 

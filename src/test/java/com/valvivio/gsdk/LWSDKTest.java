@@ -206,13 +206,14 @@ public class LWSDKTest extends SdkTestBase {
     }
 
     @Test
-    public void huaweiSignInLogsTheIdTokenAndFetchesThePlayer() {
+    public void huaweiSignInFetchesThePlayerWithoutLoggingTheIdToken() {
         Activity game = initSdk();
         AccountAuthManager.setSignedInAccount(null);
         LWSDK.onHuaweiLogin();
         waitFor(() -> AccountAuthManager.getSignedInAccount() != null);
         String idToken = AccountAuthManager.getSignedInAccount().getIdToken();
-        waitFor(() -> ShadowLog.getLogsForTag("LWSDK").stream().anyMatch(l -> l.msg.equals("idToken:" + idToken)));
+        waitFor(() -> ShadowLog.getLogsForTag("LWSDK").stream().anyMatch(l -> l.msg.startsWith("idToken")));
+        assertTrue(ShadowLog.getLogsForTag("LWSDK").stream().noneMatch(l -> l.msg.contains(idToken)));
         boolean[] fetched = {false};
         Games.getPlayersClient(game).getCurrentPlayer().a((a.b.c.a.f<Player>) player -> fetched[0] = true);
         waitFor(() -> fetched[0]);

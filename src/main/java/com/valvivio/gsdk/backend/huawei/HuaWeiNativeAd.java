@@ -205,13 +205,14 @@ public class HuaWeiNativeAd extends mNativeAd {
 
         final ImageView closeButton = (ImageView) bannerView.findViewById(R.id.third_close);
         // The close button appears after delay ms (closeButtonShowTime from init, default 1000).
-        // The Timer fires off the UI thread, so the view change is posted with runOnUiThread. When
-        // close-to-watch is set, the button is shown with no hide listener attached here.
+        // The Timer fires once off the UI thread and then ends, so the view change is posted with
+        // runOnUiThread. When close-to-watch is set, the button is shown with no hide listener
+        // attached here.
         Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-
+                timer.cancel();
                 activity.runOnUiThread(() -> {
                     closeButton.setVisibility(View.VISIBLE);
                     if (!isCloseButtonClickToWatchAd) {
@@ -271,7 +272,7 @@ public class HuaWeiNativeAd extends mNativeAd {
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
-
+                    timer.cancel();
                     activity.runOnUiThread(() -> {
                         closeButtonLeft.setVisibility(View.VISIBLE);
                         if (!isCloseButtonClickToWatchAd) {
@@ -286,7 +287,7 @@ public class HuaWeiNativeAd extends mNativeAd {
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
-
+                    timer.cancel();
                     activity.runOnUiThread(() -> {
                         closeButtonRight.setVisibility(View.VISIBLE);
                         if (!isCloseButtonClickToWatchAd) {
@@ -341,9 +342,7 @@ public class HuaWeiNativeAd extends mNativeAd {
 
         // First step: register the native ad view.
         NativeView nativeAdView = nativeSmallImageView.findViewById(R.id.native_small_view);
-        // Title and ad source both point at R.id.ad_source. A non-null ad source text therefore
-        // replaces the title, and a null one hides that view, title included.
-        nativeAdView.setTitleView(nativeSmallImageView.findViewById(R.id.ad_source));
+        nativeAdView.setTitleView(nativeSmallImageView.findViewById(R.id.ad_title));
         nativeAdView.setCallToActionView(nativeSmallImageView.findViewById(R.id.ad_call_to_action));
 
         // Second step: populate the ad data.
@@ -483,6 +482,9 @@ public class HuaWeiNativeAd extends mNativeAd {
             @Override
             public void onNativeAdLoaded(NativeAd ad) {
                 nativeAd = ad;
+                mClick = false;
+                mError = false;
+                server_eid = "";
                 if(listener!= null) {
                     listener.onAdLoaded(HuaWeiNativeAd.this);
                 }

@@ -57,6 +57,8 @@ public class HuaweiBannerAd extends BannerAd {
         // This is set before the activity check, so it changes even when nothing gets loaded.
         applyTime = System.currentTimeMillis()/1000;
         if (curActivity != null) {
+            // A banner from an earlier load is taken off the screen and destroyed first.
+            releaseAd();
             bannerView = new BannerView(curActivity);
             bannerView.setAdId(adId);
             // The sign of display_x picks the size: 0 or more gives 360x57, a negative value gives
@@ -73,8 +75,8 @@ public class HuaweiBannerAd extends BannerAd {
 
                 @Override
                 public void onAdFailed(int errorCode) {
-                    // Once this is set, onAdClosed and hideAd send no finish report, because the
-                    // failure path below already sends one.
+                    // Until a later load succeeds, onAdClosed and hideAd send no finish report,
+                    // because the failure path below already sends one.
                     mError = true;
                     Log.i(TAG, "banner 加载失败， code:" + errorCode);
                     if (listener != null) {
@@ -122,6 +124,9 @@ public class HuaweiBannerAd extends BannerAd {
                 public void onAdLoaded() {
                     Log.i(TAG, "banner 加载完成");
                     isLoadSuccess = true;
+                    mClick = false;
+                    mError = false;
+                    server_eid = "";
                     if (listener != null) {
                         listener.onAdLoaded(HuaweiBannerAd.this);
                     }
@@ -198,8 +203,9 @@ public class HuaweiBannerAd extends BannerAd {
 
     @Override
     public void releaseAd() {
-        // This destroys the view without a listener callback or a finish report.
+        // This removes and destroys the view without a listener callback or a finish report.
         if (bannerView != null) {
+            AdManager.getInstance().getExpressContainer().removeView(bannerView);
             bannerView.destroy();
             bannerView = null;
         }

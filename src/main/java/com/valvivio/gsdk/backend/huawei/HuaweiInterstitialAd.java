@@ -54,6 +54,9 @@ public class HuaweiInterstitialAd extends InteractionAd {
         AdListener adListener = new AdListener() {
                         @Override
                         public void onAdLoaded() {
+                            mVideoClick = false;
+                            mVideoError = false;
+                            server_eid = "";
                             if (listener != null) {
                                 listener.onAdLoaded(HuaweiInterstitialAd.this);
                             }

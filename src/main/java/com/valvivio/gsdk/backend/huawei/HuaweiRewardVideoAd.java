@@ -37,8 +37,8 @@ public class HuaweiRewardVideoAd extends RewardVideoAd {
 
     private long applyTime = 0;
     /**
-     * Event id returned by the apply-result report. It stays empty until that report succeeds and
-     * is passed on to every finish report.
+     * Event id returned by the apply-result report. Each successful load empties it; it stays empty
+     * until that load's report succeeds and is passed on to every finish report.
      */
     private String server_eid = "";
 
@@ -115,6 +115,8 @@ public class HuaweiRewardVideoAd extends RewardVideoAd {
                 // 激励广告加载成功
                 @Override
                 public void onRewardedLoaded() {
+                    mVideoError = false;
+                    server_eid = "";
                     if(listener != null){
                         listener.onAdLoaded(HuaweiRewardVideoAd.this);
                     }else{

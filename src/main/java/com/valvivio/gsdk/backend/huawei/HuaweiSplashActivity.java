@@ -69,7 +69,7 @@ public class HuaweiSplashActivity extends Activity {
                     public void onSuccess(APIResponse apiResponse) {
                         try{
                             // Any failure here, such as a missing meta-data key or an unknown
-                            // class, is swallowed and the splash stays up.
+                            // class, is printed and the splash stays up.
                             Class clz = Class.forName(HuaweiSplashActivity.this.getPackageManager().getActivityInfo(HuaweiSplashActivity.this.getComponentName(), PackageManager.GET_META_DATA).metaData.getString("main_activity"));
                             Intent resultIntent = new Intent(activity, clz);
                             // NEW_TASK with CLEAR_TASK drops this splash from the back stack.
@@ -77,7 +77,7 @@ public class HuaweiSplashActivity extends Activity {
                             activity.startActivity(resultIntent);
                             activity.finish();
                         }catch (Exception e){
-
+                            e.printStackTrace();
                         }
                     }
 

@@ -57,9 +57,10 @@ public class HuaweiSplashAd extends SplashAd {
 
     @Override
     public  void hideAd(){
-        if(view!=null){
-            AdManager.getInstance().getExpressContainer().removeView(view);
-        }
+        // Runs once per loaded view: a clicked ad that is later dismissed reports only once.
+        if(view==null) return;
+        AdManager.getInstance().getExpressContainer().removeView(view);
+        view = null;
 
         // The view is removed even after an error; only the finish report is skipped.
         if (this.mError) return;
@@ -151,6 +152,9 @@ public class HuaweiSplashAd extends SplashAd {
             // The ad are successfully loaded.
             @Override
             public void onAdLoaded() {
+                mClick = false;
+                mError = false;
+                server_eid = "";
                 if(listener != null){
                     listener.onAdLoaded(HuaweiSplashAd.this);
                 }

@@ -110,6 +110,30 @@ public class HuaweiAdsTest extends SdkTestBase {
     }
 
     @Test
+    public void bannerReloadedAfterAFailureOrWhileShownHidesAndReportsOnlyTheNewView() throws Exception {
+        HuaweiBannerAd banner = new HuaweiBannerAd();
+        banner.setAdId("");
+        banner.setLoc("banner-reload");
+        banner.setListener(recorder(IBannerAdListener.class, events));
+        banner.loadAd(0, 0);
+        waitForReceived("/ad/finish", "loc", "banner-reload", 1);
+        banner.setAdId("banner-reload-id");
+        banner.loadAd(0, 0);
+        waitFor(() -> events.contains("onAdLoaded"));
+        banner.showAd(0, 0);
+        findByText(container(), "Banner banner-reload-id").performClick();
+
+        banner.loadAd(0, 0);
+        assertEquals(0, container().getChildCount());
+        waitFor(() -> events.lastIndexOf("onAdLoaded") > events.indexOf("onAdLoaded"));
+        banner.showAd(0, 0);
+        assertEquals(1, container().getChildCount());
+        banner.hideAd();
+        assertEquals(0, container().getChildCount());
+        assertEquals(0, waitForReceived("/ad/finish", "loc", "banner-reload", 2).get(1).getInt("result"));
+    }
+
+    @Test
     public void emptyAdIdsFailWithCodeOneAndReportTheFailure() throws Exception {
         HuaweiBannerAd banner = new HuaweiBannerAd();
         banner.setLoc("bad-banner");
@@ -144,9 +168,13 @@ public class HuaweiAdsTest extends SdkTestBase {
     @Test
     public void interstitialShowsOnceLoadedAndReportsTheClickOnClose() throws Exception {
         HuaweiInterstitialAd ad = new HuaweiInterstitialAd();
+        ad.setAdId("");
+        ad.setLoc("interstitial-bad");
+        ad.setListener(recorder(IInteractionAdListener.class, events));
+        ad.loadAd(0, 0);
+        waitForReceived("/ad/finish", "loc", "interstitial-bad", 1);
         ad.setAdId("interstitial-id");
         ad.setLoc("interstitial-loc");
-        ad.setListener(recorder(IInteractionAdListener.class, events));
         ad.showAd();
         assertNull(ShadowDialog.getLatestDialog());
         ad.loadAd(0, 0);
@@ -160,11 +188,18 @@ public class HuaweiAdsTest extends SdkTestBase {
         findByText(dialog.getWindow().getDecorView(), "Interstitial interstitial-id").performClick();
         findByText(dialog.getWindow().getDecorView(), "关闭").performClick();
         assertFalse(dialog.isShowing());
-        assertEquals(Arrays.asList("onAdLoaded", "onAdShow", "onAdClick", "onAdClose"), events);
+        assertEquals(Arrays.asList("onError:1", "onAdLoaded", "onAdShow", "onAdClick", "onAdClose"), events);
         assertEquals(1, finished("interstitial-loc", eid).getInt("result"));
 
         ad.loadAd(0, 0);
-        waitFor(() -> events.size() == 5);
+        waitFor(() -> events.size() == 6);
+        ad.showAd();
+        dialog = ShadowDialog.getLatestDialog();
+        idle();
+        findByText(dialog.getWindow().getDecorView(), "关闭").performClick();
+        assertEquals(0, waitForReceived("/ad/finish", "loc", "interstitial-loc", 2).get(1).getInt("result"));
+        ad.loadAd(0, 0);
+        waitFor(() -> events.size() == 9);
         ad.releaseAd();
         ad.showAd();
         assertSame(dialog, ShadowDialog.getLatestDialog());
@@ -173,9 +208,13 @@ public class HuaweiAdsTest extends SdkTestBase {
     @Test
     public void rewardedVideoRewardsOnCloseAndReportsEachErrorCodeOnce() throws Exception {
         HuaweiRewardVideoAd ad = new HuaweiRewardVideoAd();
+        ad.setAdId("");
+        ad.setLoc("reward-bad");
+        ad.setListener(recorder(IRewardVideoAdListener.class, events));
+        ad.loadAd();
+        waitForReceived("/ad/finish", "loc", "reward-bad", 1);
         ad.setAdId("reward-id");
         ad.setLoc("reward-loc");
-        ad.setListener(recorder(IRewardVideoAdListener.class, events));
         ad.loadAd();
         waitFor(() -> events.contains("onAdLoaded"));
         String eid = applied("reward-loc", 1);
@@ -183,7 +222,7 @@ public class HuaweiAdsTest extends SdkTestBase {
         Dialog dialog = ShadowDialog.getLatestDialog();
         idle();
         findByText(dialog.getWindow().getDecorView(), "关闭").performClick();
-        assertEquals(Arrays.asList("onAdLoaded", "onAdShow", "onAdVerify:true", "onAdClose"), events);
+        assertEquals(Arrays.asList("onError:1", "onAdLoaded", "onAdShow", "onAdVerify:true", "onAdClose"), events);
         assertEquals(0, finished("reward-loc", eid).getInt("result"));
 
         List<String> failures = events();
@@ -196,7 +235,6 @@ public class HuaweiAdsTest extends SdkTestBase {
         }
         waitFor(() -> failures.size() == 2);
         assertEquals(Arrays.asList("onError:1", "onError:1"), failures);
-        waitForReceived("/ad/finish", "loc", "reward-bad", 1);
         settle();
         assertEquals(1, received("/ad/apply_result", "loc", "reward-bad").size());
     }
@@ -308,5 +346,17 @@ public class HuaweiAdsTest extends SdkTestBase {
         assertEquals("onAdClose", events.get(events.size() - 1));
         assertEquals(0, container().getChildCount());
         finished("splash-loc", eid);
+
+        ad.loadAd();
+        ad.showAd();
+        idle();
+        View shown = container().getChildAt(0);
+        View close = findByText(shown, "关闭");
+        findByText(shown, "Splash ingame-splash").performClick();
+        assertEquals(0, container().getChildCount());
+        close.performClick();
+        assertEquals(1, waitForReceived("/ad/finish", "loc", "splash-loc", 2).get(1).getInt("result"));
+        settle();
+        assertEquals(2, received("/ad/finish", "loc", "splash-loc").size());
     }
 }
