@@ -1,10 +1,10 @@
 // Stand-in for the Huawei game service: its init always succeeds.
 package com.huawei.hms.jos;
 
-import a.b.c.a.g;
+import com.huawei.hmf.tasks.Task;
 
 public class JosAppsClient {
-    public g<Void> init(AppParams params) {
-        return g.succeed(null);
+    public Task<Void> init(AppParams params) {
+        return Task.succeed(null);
     }
 }

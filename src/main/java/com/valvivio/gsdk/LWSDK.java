@@ -1,9 +1,5 @@
 package com.valvivio.gsdk;
 
-import a.b.c.a.e;
-import a.b.c.a.f;
-import a.b.c.a.g;
-
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -22,6 +18,9 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.huawei.hmf.tasks.OnFailureListener;
+import com.huawei.hmf.tasks.OnSuccessListener;
+import com.huawei.hmf.tasks.Task;
 import com.huawei.hms.analytics.HiAnalytics;
 import com.huawei.hms.analytics.HiAnalyticsInstance;
 import com.huawei.hms.analytics.type.ReportPolicy;
@@ -79,7 +78,7 @@ public class LWSDK {
     private static String privacyUrl = "";
     private static int skipAd = 0;
     private static boolean isShowPrivacyBeforePermission = true;
-    private static g<Void> initTask;
+    private static Task<Void> initTask;
     private static BuoyClient buoyClient = null;
     private static String splashID = "";
 
@@ -355,7 +354,7 @@ public class LWSDK {
 
         AppParams appParams = new AppParams(authParams, antiAddictionCallback);
         initTask = appsClient.init(appParams);
-        initTask.a(new f<Void>() {
+        initTask.addOnSuccessListener(new OnSuccessListener<Void>() {
             // Success runs in this order: float window, update check, listener.onSuccess(null),
             // then Umeng. The listener receives null rather than a response, and Umeng is not yet
             // initialised while it runs.
@@ -368,7 +367,7 @@ public class LWSDK {
                 UmengManager.init(gameActivity.getApplicationContext());
             }
         });
-        initTask.a(new e() {
+        initTask.addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(Exception e) {
                 // A failure that is not an ApiException reaches neither a dialog nor the listener,
@@ -424,16 +423,16 @@ public class LWSDK {
     public static void onHuaweiLogin() {
         AccountAuthParams authParams = new AccountAuthParamsHelper(AccountAuthParams.DEFAULT_AUTH_REQUEST_PARAM_GAME).createParams();
         AccountAuthService mAuthService = AccountAuthManager.getService(gameActivity, authParams);
-        g<AuthAccount> task = mAuthService.silentSignIn();
+        Task<AuthAccount> task = mAuthService.silentSignIn();
 
-        task.a(new f<AuthAccount>() {
+        task.addOnSuccessListener(new OnSuccessListener<AuthAccount>() {
             @Override
             public void onSuccess(AuthAccount authAccount) {
                 dealWithResultOfSignIn(authAccount);
             }
         });
 
-        task.a(new e() {
+        task.addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(Exception e) {
                 // Any ApiException from silent sign-in falls back to the interactive sign-in
@@ -489,8 +488,8 @@ public class LWSDK {
             return;
         }
 
-        g<Player> playerTask = Games.getPlayersClient(gameActivity).getCurrentPlayer();
-        playerTask.a(new f<Player>() {
+        Task<Player> playerTask = Games.getPlayersClient(gameActivity).getCurrentPlayer();
+        playerTask.addOnSuccessListener(new OnSuccessListener<Player>() {
             @Override
             public void onSuccess(Player player) {
                 Log.i("LWSDK", "华为获取信息成功");
@@ -499,7 +498,7 @@ public class LWSDK {
         });
 
 
-        playerTask.a(new e() {
+        playerTask.addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(Exception e) {
                 Log.i("LWSDK", "华为获取信息失败1");

@@ -20,7 +20,6 @@ import com.huawei.hms.analytics.HiAnalytics;
 import com.huawei.hms.analytics.type.ReportPolicy;
 import com.huawei.hms.jos.AppUpdateClient;
 import com.huawei.hms.jos.games.Games;
-import com.huawei.hms.jos.games.player.Player;
 import com.huawei.hms.support.account.AccountAuthManager;
 import com.huawei.hms.support.account.result.AuthAccount;
 import com.umeng.commonsdk.UMConfigure;
@@ -215,7 +214,7 @@ public class LWSDKTest extends SdkTestBase {
         waitFor(() -> ShadowLog.getLogsForTag("LWSDK").stream().anyMatch(l -> l.msg.startsWith("idToken")));
         assertTrue(ShadowLog.getLogsForTag("LWSDK").stream().noneMatch(l -> l.msg.contains(idToken)));
         boolean[] fetched = {false};
-        Games.getPlayersClient(game).getCurrentPlayer().a((a.b.c.a.f<Player>) player -> fetched[0] = true);
+        Games.getPlayersClient(game).getCurrentPlayer().addOnSuccessListener(player -> fetched[0] = true);
         waitFor(() -> fetched[0]);
     }
 

@@ -2,8 +2,7 @@
 // else the task fails with an ApiException.
 package com.huawei.hms.jos.games;
 
-import a.b.c.a.g;
-
+import com.huawei.hmf.tasks.Task;
 import com.huawei.hms.common.ApiException;
 import com.huawei.hms.jos.games.player.Player;
 import com.huawei.hms.support.account.AccountAuthManager;
@@ -12,11 +11,11 @@ import com.huawei.hms.support.account.result.AuthAccount;
 public class PlayersClient {
     public static final int NOT_SIGNED_IN = 7018;
 
-    public g<Player> getCurrentPlayer() {
+    public Task<Player> getCurrentPlayer() {
         AuthAccount account = AccountAuthManager.getSignedInAccount();
         if (account == null) {
-            return g.fail(new ApiException(NOT_SIGNED_IN));
+            return Task.fail(new ApiException(NOT_SIGNED_IN));
         }
-        return g.succeed(new Player(account.getOpenId()));
+        return Task.succeed(new Player(account.getOpenId()));
     }
 }

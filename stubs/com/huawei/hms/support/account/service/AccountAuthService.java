@@ -4,18 +4,17 @@ package com.huawei.hms.support.account.service;
 
 import android.content.Intent;
 
-import a.b.c.a.g;
-
+import com.huawei.hmf.tasks.Task;
 import com.huawei.hms.support.account.AccountAuthManager;
 import com.huawei.hms.support.account.result.AuthAccount;
 
 import java.util.UUID;
 
 public class AccountAuthService {
-    public g<AuthAccount> silentSignIn() {
+    public Task<AuthAccount> silentSignIn() {
         AuthAccount account = new AuthAccount("player-" + UUID.randomUUID(), "id-token-" + UUID.randomUUID());
         AccountAuthManager.setSignedInAccount(account);
-        return g.succeed(account);
+        return Task.succeed(account);
     }
 
     public Intent getSignInIntent() {

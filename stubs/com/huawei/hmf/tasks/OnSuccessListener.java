@@ -1,6 +1,6 @@
 // Stand-in for the Huawei mobile services task library: the success listener of a task.
-package a.b.c.a;
+package com.huawei.hmf.tasks;
 
-public interface f<T> {
+public interface OnSuccessListener<T> {
     void onSuccess(T result);
 }

@@ -1,6 +1,6 @@
 // Stand-in for the Huawei mobile services task library: the failure listener of a task.
-package a.b.c.a;
+package com.huawei.hmf.tasks;
 
-public interface e {
+public interface OnFailureListener {
     void onFailure(Exception e);
 }

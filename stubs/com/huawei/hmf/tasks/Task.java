@@ -1,6 +1,7 @@
 // Stand-in for the Huawei mobile services task library: a task whose result arrives later on the
-// main thread, never inside the call that made it. a(...) registers a success or failure listener.
-package a.b.c.a;
+// main thread, never inside the call that made it. addOnSuccessListener and addOnFailureListener
+// register its listeners.
+package com.huawei.hmf.tasks;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -8,16 +9,16 @@ import android.os.Looper;
 import java.util.ArrayList;
 import java.util.List;
 
-public class g<T> {
+public class Task<T> {
     private static final Handler main = new Handler(Looper.getMainLooper());
 
-    private final List<f<T>> successListeners = new ArrayList<>();
-    private final List<e> failureListeners = new ArrayList<>();
+    private final List<OnSuccessListener<T>> successListeners = new ArrayList<>();
+    private final List<OnFailureListener> failureListeners = new ArrayList<>();
     private boolean done = false;
     private T result;
     private Exception error;
 
-    private g(T result, Exception error) {
+    private Task(T result, Exception error) {
         this.result = result;
         this.error = error;
         main.post(() -> {
@@ -26,15 +27,15 @@ public class g<T> {
         });
     }
 
-    public static <T> g<T> succeed(T result) {
-        return new g<>(result, null);
+    public static <T> Task<T> succeed(T result) {
+        return new Task<>(result, null);
     }
 
-    public static <T> g<T> fail(Exception error) {
-        return new g<>(null, error);
+    public static <T> Task<T> fail(Exception error) {
+        return new Task<>(null, error);
     }
 
-    public g<T> a(f<T> listener) {
+    public Task<T> addOnSuccessListener(OnSuccessListener<T> listener) {
         successListeners.add(listener);
         if (done) {
             main.post(this::deliver);
@@ -42,7 +43,7 @@ public class g<T> {
         return this;
     }
 
-    public g<T> a(e listener) {
+    public Task<T> addOnFailureListener(OnFailureListener listener) {
         failureListeners.add(listener);
         if (done) {
             main.post(this::deliver);
@@ -51,16 +52,16 @@ public class g<T> {
     }
 
     private void deliver() {
-        List<f<T>> successes = new ArrayList<>(successListeners);
-        List<e> failures = new ArrayList<>(failureListeners);
+        List<OnSuccessListener<T>> successes = new ArrayList<>(successListeners);
+        List<OnFailureListener> failures = new ArrayList<>(failureListeners);
         successListeners.clear();
         failureListeners.clear();
         if (error == null) {
-            for (f<T> listener : successes) {
+            for (OnSuccessListener<T> listener : successes) {
                 listener.onSuccess(result);
             }
         } else {
-            for (e listener : failures) {
+            for (OnFailureListener listener : failures) {
                 listener.onFailure(error);
             }
         }
