@@ -439,7 +439,6 @@ public class LWSDK {
                 // screen. Its result comes back through the game activity's onActivityResult.
                 // Other exceptions are ignored.
                 if (e instanceof ApiException) {
-                    ApiException apiException = (ApiException) e;
                     // 手动登录（弹出授权界面）
                     Intent intent = mAuthService.getSignInIntent();
                     gameActivity.startActivityForResult(intent, 1000); // 1000: 授权登录结果对应的requestCode
@@ -593,7 +592,6 @@ public class LWSDK {
                 builder.setView(view);
                 AlertDialog dialog = builder.show();
 
-                LWSDK.getGameActivity().getResources().getDisplayMetrics();
                 dialog.getWindow().setLayout(dip2px(gameActivity, 350), dip2px(gameActivity, 370));
             }
         });
@@ -750,7 +748,6 @@ public class LWSDK {
         builder.setCancelable(false);
         dialog = builder.show();
 
-        getGameActivity().getResources().getDisplayMetrics();
         dialog.getWindow().setLayout(dip2px(gameActivity, 350), dip2px(gameActivity, 370));
     }
 
@@ -795,7 +792,6 @@ public class LWSDK {
             // just created.
             final AlertDialog privacyDialog = builder.show();
 
-            activity.getResources().getDisplayMetrics();
             privacyDialog.getWindow().setLayout(dip2px(activity, 350), dip2px(activity, 330));
             RelativeLayout noAgreeLayout = view.findViewById(R.id.privacy_no_agree);
             RelativeLayout agreeLayout = view.findViewById(R.id.privacy_agree);
@@ -848,7 +844,6 @@ public class LWSDK {
 
             final AlertDialog privacyDialog = builder.show();
 
-            getGameActivity().getResources().getDisplayMetrics();
             privacyDialog.getWindow().setLayout(dip2px(gameActivity, 350), dip2px(gameActivity, 330));
             RelativeLayout noAgreeLayout = view.findViewById(R.id.privacy_no_agree);
             RelativeLayout agreeLayout = view.findViewById(R.id.privacy_agree);
@@ -891,7 +886,6 @@ public class LWSDK {
 
             final AlertDialog privacyDialog = builder.show();
 
-            getGameActivity().getResources().getDisplayMetrics();
             privacyDialog.getWindow().setLayout(dip2px(gameActivity, 350), dip2px(gameActivity, 330));
             RelativeLayout noAgreeLayout = view.findViewById(R.id.privacy_no_agree);
             RelativeLayout agreeLayout = view.findViewById(R.id.privacy_agree);
@@ -943,7 +937,6 @@ public class LWSDK {
         builder.setView(view);
         AlertDialog dialog = builder.show();
 
-        activity.getResources().getDisplayMetrics();
         dialog.getWindow().setLayout(dip2px(activity, 350), dip2px(activity, 330));
     }
 

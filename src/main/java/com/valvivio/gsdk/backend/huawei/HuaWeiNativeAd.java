@@ -27,7 +27,6 @@ import com.huawei.hms.ads.AppDownloadButtonStyle;
 import com.huawei.hms.ads.VideoConfiguration;
 import com.huawei.hms.ads.VideoOperator;
 import com.huawei.hms.ads.nativead.DislikeAdListener;
-import com.huawei.hms.ads.nativead.MediaView;
 import com.huawei.hms.ads.nativead.NativeAd;
 import com.huawei.hms.ads.nativead.NativeAdConfiguration;
 import com.huawei.hms.ads.nativead.NativeAdLoader;
@@ -79,7 +78,7 @@ public class HuaWeiNativeAd extends mNativeAd {
         // First step: register the native ad view.
         NativeView nativeView = nativeAdViewWithAppDownloadBtn.findViewById(R.id.native_app_download_button_view);
         nativeView.setTitleView(nativeAdViewWithAppDownloadBtn.findViewById(R.id.ad_title));
-        nativeView.setMediaView((MediaView) nativeAdViewWithAppDownloadBtn.findViewById(R.id.ad_media));
+        nativeView.setMediaView(nativeAdViewWithAppDownloadBtn.findViewById(R.id.ad_media));
         nativeView.setAdSourceView(nativeAdViewWithAppDownloadBtn.findViewById(R.id.ad_source));
         nativeView.setCallToActionView(nativeAdViewWithAppDownloadBtn.findViewById(R.id.ad_call_to_action));
 
@@ -143,7 +142,7 @@ public class HuaWeiNativeAd extends mNativeAd {
 
         // First step: register the native ad view and use the setMediaView method to mark a MediaView object for displaying an image-type creative.
         NativeView nativeAdView = nativeImageOnlyView.findViewById(R.id.native_image_only_view);
-        nativeAdView.setMediaView((MediaView) nativeImageOnlyView.findViewById(R.id.ad_media));
+        nativeAdView.setMediaView(nativeImageOnlyView.findViewById(R.id.ad_media));
         nativeAdView.setCallToActionView(nativeImageOnlyView.findViewById(R.id.ad_call_to_action));
 
         // Second step: populate the ad data.
@@ -196,14 +195,14 @@ public class HuaWeiNativeAd extends mNativeAd {
         }
         // Only the first image is used. Glide loading is posted to the UI thread.
         if (null != nativeAd.getImages() && nativeAd.getImages().size() != 0) {
-            Uri ad_source_uri = (nativeAd.getImages().get(0)).getUri();
+            Uri ad_source_uri = nativeAd.getImages().get(0).getUri();
             activity.runOnUiThread(() -> {
                 Glide.with(activity).load(ad_source_uri).into(mediaView);
             });
         }
 
 
-        final ImageView closeButton = (ImageView) bannerView.findViewById(R.id.third_close);
+        final ImageView closeButton = bannerView.findViewById(R.id.third_close);
         // The close button appears after delay ms (closeButtonShowTime from init, default 1000).
         // The Timer fires once off the UI thread and then ends, so the view change is posted with
         // runOnUiThread. When close-to-watch is set, the button is shown with no hide listener
@@ -237,7 +236,7 @@ public class HuaWeiNativeAd extends mNativeAd {
         // Register native ad elements and populate them with ad materials.
         nativeView.setTitleView(mediumView.findViewById(R.id.second_title));
         nativeView.setDescriptionView(mediumView.findViewById(R.id.second_desc));
-        nativeView.setMediaView((MediaView) mediumView.findViewById(R.id.second_ad_media));
+        nativeView.setMediaView(mediumView.findViewById(R.id.second_ad_media));
         nativeView.setCallToActionView(mediumView.findViewById(R.id.second_ad_call_to_action));
 
         ((TextView) nativeView.getTitleView()).setText(nativeAd.getTitle());
@@ -248,10 +247,10 @@ public class HuaWeiNativeAd extends mNativeAd {
         }
         nativeView.getMediaView().setMediaContent(nativeAd.getMediaContent());
 
-        final ImageView closeButtonLeft = (ImageView) mediumView.findViewById(R.id.second_left_close);
-        final ImageView closeButtonRight = (ImageView) mediumView.findViewById(R.id.second_right_close);
+        final ImageView closeButtonLeft = mediumView.findViewById(R.id.second_left_close);
+        final ImageView closeButtonRight = mediumView.findViewById(R.id.second_right_close);
 
-        final Button action_button = (Button)mediumView.findViewById(R.id.second_ad_call_to_action);
+        final Button action_button = mediumView.findViewById(R.id.second_ad_call_to_action);
 
         // Pulses the call-to-action between half and full size around its centre, 1s each way,
         // reversing indefinitely.
@@ -347,7 +346,7 @@ public class HuaWeiNativeAd extends mNativeAd {
 
         // Second step: populate the ad data.
         ((TextView) nativeAdView.getTitleView()).setText(ad.getTitle());
-        nativeAdView.setMediaView((MediaView) nativeSmallImageView.findViewById(R.id.ad_media));
+        nativeAdView.setMediaView(nativeSmallImageView.findViewById(R.id.ad_media));
         nativeAdView.getMediaView().setMediaContent(ad.getMediaContent());
         nativeAdView.setAdSourceView(nativeSmallImageView.findViewById(R.id.ad_source));
         if (null != ad.getAdSource()) {

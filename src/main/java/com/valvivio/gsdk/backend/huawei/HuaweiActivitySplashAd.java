@@ -43,7 +43,7 @@ public class HuaweiActivitySplashAd extends SplashAd {
         Activity curActivity = HuaweiSplashActivity.getActivity();
         // With no activity, nothing is loaded and no listener callback ever fires.
         if (curActivity != null) {
-            SplashView splashView = (SplashView) curActivity.findViewById(R.id.splash_ad_view);
+            SplashView splashView = curActivity.findViewById(R.id.splash_ad_view);
             AdParam adParam = new AdParam.Builder().build();
             // 创建开屏广告的加载监听器。
             SplashView.SplashAdLoadListener adLoadListener =

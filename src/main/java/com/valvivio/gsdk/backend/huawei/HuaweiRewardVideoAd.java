@@ -84,7 +84,7 @@ public class HuaweiRewardVideoAd extends RewardVideoAd {
                     BasicAPI.reportApplyResult(loc,"huawei_adnet", adId, "reward_video", 0, applyTime, info, new IAPICallListener() {
                         @Override
                         public void onSuccess(APIResponse apiResponse) {
-                            JSONObject js = (JSONObject) apiResponse.data;
+                            JSONObject js = apiResponse.data;
                             if (js != null) {
                                 server_eid = js.optString("server_eid", "");
                             }
@@ -134,7 +134,7 @@ public class HuaweiRewardVideoAd extends RewardVideoAd {
                         @Override
                         public void onSuccess(APIResponse apiResponse) {
 
-                            JSONObject js = (JSONObject) apiResponse.data;
+                            JSONObject js = apiResponse.data;
                             if (js != null) {
                                 server_eid = js.optString("server_eid", "");
                             }

@@ -124,7 +124,7 @@ public class HuaweiSplashAd extends SplashAd {
                 BasicAPI.reportApplyResult(loc, adPlatform, adId, adType, 0, applyTime, info, new IAPICallListener() {
                     @Override
                     public void onSuccess(APIResponse apiResponse) {
-                        JSONObject js = (JSONObject) apiResponse.data;
+                        JSONObject js = apiResponse.data;
                         if (js != null) {
                             server_eid = js.optString("server_eid", "");
                         }
@@ -165,7 +165,7 @@ public class HuaweiSplashAd extends SplashAd {
                     @Override
                     public void onSuccess(APIResponse apiResponse) {
 
-                        JSONObject js = (JSONObject) apiResponse.data;
+                        JSONObject js = apiResponse.data;
                         if (js != null) {
                             server_eid = js.optString("server_eid", "");
                         }
