@@ -156,7 +156,7 @@ public class LWSDK {
                 if (url.isEmpty()){
                     return;
                 }
-                Intent intent = new Intent("android.intent.action.VIEW");
+                Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(url));
                 // Without gameActivity the feedback page is dropped silently.
                 if (gameActivity != null) {
@@ -540,7 +540,7 @@ public class LWSDK {
 
     public static void openMarketWithPkgName(String pkgName) {
         Uri uri = Uri.parse("market://details?id=" + pkgName);
-        Intent intent = new Intent("android.intent.action.VIEW", uri);
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         try {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         } catch (Exception e) {

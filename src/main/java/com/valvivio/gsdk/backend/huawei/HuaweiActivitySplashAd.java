@@ -25,17 +25,17 @@ public class HuaweiActivitySplashAd extends SplashAd {
     private final static String TAG = "LWSDK";
 
     /**
-     * Gives the orientation code passed to SplashView.load: 0 for landscape, 1 for every other
+     * Gives the orientation code passed to SplashView.load: landscape, or portrait for every other
      * orientation, including an undefined one.
      */
     private int getScreenOrientation() {
         Activity activity = HuaweiSplashActivity.getActivity();
         if (activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE ) {
             // 横屏
-            return 0;
+            return ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
         } else{
             // 竖屏
-            return 1;
+            return ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
         }
     }
 

@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.syvavik.lw.gsdk_admodule.R;
 import com.huawei.hms.ads.AdParam;
+import com.huawei.hms.ads.AudioFocusType;
 import com.huawei.hms.ads.splash.SplashAdDisplayListener;
 import com.huawei.hms.ads.splash.SplashView;
 import com.valvivio.gsdk.ad.AdManager;
@@ -203,13 +204,13 @@ public class HuaweiSplashAd extends SplashAd {
         // screen.
         activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
         int orientation = getScreenOrientation();
-        if (orientation == Configuration.ORIENTATION_PORTRAIT) {
+        if (orientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
             splashView.setSloganResId(R.drawable.default_slogan);
         } else {
             splashView.setSloganResId(R.drawable.default_slogan_landscape);
         }
 
-        splashView.setAudioFocusType(1);
+        splashView.setAudioFocusType(AudioFocusType.NOT_GAIN_AUDIO_FOCUS_WHEN_MUTE);
 
         // Loading an ad.
         splashView.load(this.adId, orientation, adParam, loadListener);
