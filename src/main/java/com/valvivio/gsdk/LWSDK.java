@@ -281,13 +281,13 @@ public class LWSDK {
         activity.runOnUiThread(() -> {
             HiAnalyticsInstance hiAnalyticsInstance = HiAnalytics.getInstance(activity);
             ReportPolicy onAppLaunch = ReportPolicy.ON_APP_LAUNCH_POLICY;
-            ReportPolicy OnMoveBack = ReportPolicy.ON_MOVE_BACKGROUND_POLICY;
+            ReportPolicy onMoveBack = ReportPolicy.ON_MOVE_BACKGROUND_POLICY;
             ReportPolicy onSchedule = ReportPolicy.ON_SCHEDULED_TIME_POLICY;
             onSchedule.setThreshold(600);
             Set<ReportPolicy> policySet = new HashSet<>();
             policySet.add(onAppLaunch);
             policySet.add(onSchedule);
-            policySet.add(OnMoveBack);
+            policySet.add(onMoveBack);
 
             hiAnalyticsInstance.setReportPolicies(policySet);
         });
@@ -422,8 +422,8 @@ public class LWSDK {
      */
     public static void onHuaweiLogin() {
         AccountAuthParams authParams = new AccountAuthParamsHelper(AccountAuthParams.DEFAULT_AUTH_REQUEST_PARAM_GAME).createParams();
-        AccountAuthService mAuthService = AccountAuthManager.getService(gameActivity, authParams);
-        Task<AuthAccount> task = mAuthService.silentSignIn();
+        AccountAuthService authService = AccountAuthManager.getService(gameActivity, authParams);
+        Task<AuthAccount> task = authService.silentSignIn();
 
         task.addOnSuccessListener(new OnSuccessListener<AuthAccount>() {
             @Override
@@ -440,7 +440,7 @@ public class LWSDK {
                 // Other exceptions are ignored.
                 if (e instanceof ApiException) {
                     // 手动登录（弹出授权界面）
-                    Intent intent = mAuthService.getSignInIntent();
+                    Intent intent = authService.getSignInIntent();
                     gameActivity.startActivityForResult(intent, 1000); // 1000: 授权登录结果对应的requestCode
                 }
             }
@@ -643,14 +643,14 @@ public class LWSDK {
                 personIdText = personId.getText().toString();
                 Log.i("LWSDK", "" + personIdText.length());
                 if (personIdText.length() > 30) {
-                    AlertDialog.Builder builder1 = new AlertDialog.Builder(gameActivity, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
-                    builder1.setTitle("验证错误");
-                    builder1.setMessage("身份证输入长度过长!");
-                    builder1.setPositiveButton("确认", new DialogInterface.OnClickListener() {
+                    AlertDialog.Builder tooLongDialogBuilder = new AlertDialog.Builder(gameActivity, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
+                    tooLongDialogBuilder.setTitle("验证错误");
+                    tooLongDialogBuilder.setMessage("身份证输入长度过长!");
+                    tooLongDialogBuilder.setPositiveButton("确认", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                         }
                     });
-                    builder1.show();
+                    tooLongDialogBuilder.show();
                     return;
                 }
 

@@ -58,5 +58,5 @@ public abstract class mNativeAd {
      * Display options. Subclasses read them when showing and building views, so call this before
      * showAd.
      */
-    public abstract void init(int nativeViewType, boolean showCover, boolean coseButtonInLeft, boolean closeButtonClickToWatchAd, int closeButtonShowTime, boolean fullSreenClick);
+    public abstract void init(int nativeViewType, boolean showCover, boolean closeButtonInLeft, boolean closeButtonClickToWatchAd, int closeButtonShowTime, boolean fullScreenClick);
 }

@@ -67,7 +67,7 @@ public class HuaWeiNativeAd extends mNativeAd {
     private boolean isCloseButtonInLeft = true;
     private boolean isCloseButtonClickToWatchAd = false;
     private int delay = 1000;
-    private boolean isFullSrceenClick = false;
+    private boolean isFullScreenClick = false;
 
 
     public static View createAppDownloadButtonAdView(NativeAd ad, ViewGroup group) {
@@ -195,9 +195,9 @@ public class HuaWeiNativeAd extends mNativeAd {
         }
         // Only the first image is used. Glide loading is posted to the UI thread.
         if (null != nativeAd.getImages() && nativeAd.getImages().size() != 0) {
-            Uri ad_source_uri = nativeAd.getImages().get(0).getUri();
+            Uri imageUri = nativeAd.getImages().get(0).getUri();
             activity.runOnUiThread(() -> {
-                Glide.with(activity).load(ad_source_uri).into(mediaView);
+                Glide.with(activity).load(imageUri).into(mediaView);
             });
         }
 
@@ -456,15 +456,15 @@ public class HuaWeiNativeAd extends mNativeAd {
     }
 
     @Override
-    public void init(int nativeViewType, boolean showCover, boolean coseButtonInLeft, boolean closeButtonClickToWatchAd, int closeButtonShowTime, boolean fullSreenClick) {
+    public void init(int nativeViewType, boolean showCover, boolean closeButtonInLeft, boolean closeButtonClickToWatchAd, int closeButtonShowTime, boolean fullScreenClick) {
         viewStyle = nativeViewType;
         isShowCover = showCover;
-        isCloseButtonInLeft = coseButtonInLeft;
+        isCloseButtonInLeft = closeButtonInLeft;
         isCloseButtonClickToWatchAd = closeButtonClickToWatchAd;
         // Used as the Timer delay in ms. A negative value makes Timer.schedule throw
         // IllegalArgumentException when the view is built.
         delay = closeButtonShowTime;
-        isFullSrceenClick = fullSreenClick;
+        isFullScreenClick = fullScreenClick;
     }
 
     @Override
@@ -589,7 +589,7 @@ public class HuaWeiNativeAd extends mNativeAd {
     public void showAd(float x, float y) {
         // Nothing is shown until onNativeAdLoaded has stored an ad.
         if(nativeAd == null) return;
-        Activity mActivity = AdManager.getInstance().getActivity();
+        Activity activity = AdManager.getInstance().getActivity();
         mStartTime = System.currentTimeMillis() / 1000;
 
         // Containers from an earlier show are removed first so that repeated showAd calls don't
@@ -603,14 +603,14 @@ public class HuaWeiNativeAd extends mNativeAd {
         }
         // Each show builds a fresh container. hideAd and the dislike listener remove whichever one
         // is current.
-        splashContainer = new FrameLayout(mActivity.getApplicationContext());
+        splashContainer = new FrameLayout(activity.getApplicationContext());
 
         // 0 builds the medium view and 1 the banner view, matching createNativeView. For any other
         // value the container is never attached, no view is built and onAdShow is not fired.
         if(viewStyle == 0) {
             if(isShowCover) {
-                coverContainer = new FrameLayout(mActivity.getApplicationContext());
-                RelativeLayout coverLayout = new RelativeLayout(mActivity);
+                coverContainer = new FrameLayout(activity.getApplicationContext());
+                RelativeLayout coverLayout = new RelativeLayout(activity);
                 // Alpha 204 of 255 makes the backdrop behind the ad about 80% opaque black.
                 coverLayout.setBackgroundColor(Color.argb(204, 0, 0, 0));
                 coverContainer.addView(coverLayout, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
@@ -620,20 +620,20 @@ public class HuaWeiNativeAd extends mNativeAd {
             // In landscape the ad is centred: wrap-content width when the whole screen is
             // clickable, otherwise 350dp.
             if(AdManager.getInstance().getActivity().getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-                if(isFullSrceenClick) {
+                if(isFullScreenClick) {
                     FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                     lp.gravity = Gravity.CENTER;
                     splashContainer.setLayoutParams(lp);
                     AdManager.getInstance().getExpressContainer().addView(splashContainer);
                 } else {
-                    int px = LWSDK.dip2px(mActivity, 350);
+                    int px = LWSDK.dip2px(activity, 350);
                     FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(px, FrameLayout.LayoutParams.WRAP_CONTENT);
                     lp.gravity = Gravity.CENTER;
                     splashContainer.setLayoutParams(lp);
                     AdManager.getInstance().getExpressContainer().addView(splashContainer);
                 }
             } else {
-                if(isFullSrceenClick) {
+                if(isFullScreenClick) {
                     // In portrait the width is the screen width minus 100px and X is set to 50px,
                     // leaving 50px each side. A 1080px screen gives 980px. The caller's y places
                     // it vertically; x is not used.
@@ -649,7 +649,7 @@ public class HuaWeiNativeAd extends mNativeAd {
             if (AdManager.getInstance().getActivity().getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 // The banner style sits bottom-centre: 400dp wide in landscape, wrap content in
                 // portrait.
-                int px = LWSDK.dip2px(mActivity, 400);
+                int px = LWSDK.dip2px(activity, 400);
                 FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(px, FrameLayout.LayoutParams.WRAP_CONTENT);
                 lp.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
                 splashContainer.setLayoutParams(lp);

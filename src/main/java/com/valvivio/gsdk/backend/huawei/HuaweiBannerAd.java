@@ -181,8 +181,8 @@ public class HuaweiBannerAd extends BannerAd {
 
                     // Seconds since showAd set mStartTime. For example, shown at 1000 and closed
                     // at 1030 gives 30. It is sent as both duration values.
-                    long mEndTime = System.currentTimeMillis() / 1000;
-                    long displayTimeLen = mEndTime - mStartTime;
+                    long endTime = System.currentTimeMillis() / 1000;
+                    long displayTimeLen = endTime - mStartTime;
 
                     // 调用上报接口
                     JSONObject jo = new JSONObject();
@@ -264,8 +264,8 @@ public class HuaweiBannerAd extends BannerAd {
                 listener.onAdClose(HuaweiBannerAd.this);
             }
 
-            long mEndTime = System.currentTimeMillis() / 1000;
-            long displayTimeLen = mEndTime - mStartTime;
+            long endTime = System.currentTimeMillis() / 1000;
+            long displayTimeLen = endTime - mStartTime;
 
             // 调用上报接口
             JSONObject jo = new JSONObject();

@@ -168,8 +168,8 @@ public class HuaweiInterstitialAd extends InteractionAd {
 
                             // For example, opened at 2000 and closed at 2015 gives 15. It is sent
                             // as both duration values.
-                            long mVideoEndTime = System.currentTimeMillis() / 1000;
-                            long videoPlayTimeLen = mVideoEndTime - mVideoStartTime;
+                            long videoEndTime = System.currentTimeMillis() / 1000;
+                            long videoPlayTimeLen = videoEndTime - mVideoStartTime;
 
                             // 调用上报接口
                             JSONObject jo = new JSONObject();

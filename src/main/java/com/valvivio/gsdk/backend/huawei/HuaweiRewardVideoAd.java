@@ -238,10 +238,10 @@ public class HuaweiRewardVideoAd extends RewardVideoAd {
                     if (mVideoError) return;
                     // Watch time in whole seconds, e.g. opened at 1000 s and rewarded at 1030 s
                     // gives 30. The same value fills both duration fields below.
-                    long startTime = System.currentTimeMillis()/1000 - mVideoStartTime;
+                    long watchTime = System.currentTimeMillis()/1000 - mVideoStartTime;
                     //视频观看完成结果接口上报
                     JSONObject info = new JSONObject();
-                    BasicAPI.reportFinishAdVideo(loc,"huawei_adnet", adId, "reward_video", mVideoClick?1:0, startTime, startTime, server_eid, info, new IAPICallListener() {
+                    BasicAPI.reportFinishAdVideo(loc,"huawei_adnet", adId, "reward_video", mVideoClick?1:0, watchTime, watchTime, server_eid, info, new IAPICallListener() {
                         @Override
                         public void onSuccess(APIResponse apiResponse) {
                             Log.i("LWSDK", "广告结果上报成功");

@@ -65,10 +65,10 @@ public class HuaweiSplashAd extends SplashAd {
 
         // The view is removed even after an error; only the finish report is skipped.
         if (this.mError) return;
-        long startTime = System.currentTimeMillis()/1000 - this.mStartTime;
+        long playTime = System.currentTimeMillis()/1000 - this.mStartTime;
         //视频观看完成结果接口上报
         JSONObject info = new JSONObject();
-        BasicAPI.reportFinishAdVideo(this.loc, adPlatform, this.adId, adType, this.mClick?1:0, startTime, startTime, this.server_eid, info, new IAPICallListener() {
+        BasicAPI.reportFinishAdVideo(this.loc, adPlatform, this.adId, adType, this.mClick?1:0, playTime, playTime, this.server_eid, info, new IAPICallListener() {
             @Override
             public void onSuccess(APIResponse apiResponse) {
                 Log.i(TAG, "广告结果上报成功");
